@@ -1,0 +1,11 @@
+package com.drarotia.game.hotupdate;
+
+public interface HotUpdateCallback {
+    void onPrgress(Integer maxNum, Integer progressVal);
+
+    void onMsg(String msg);
+
+    void onSuccess();
+
+    void onFail();
+}

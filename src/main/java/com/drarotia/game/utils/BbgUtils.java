@@ -1,0 +1,13 @@
+package com.drarotia.game.utils;
+
+import android.content.Context;
+
+public class BbgUtils {
+    public static float px2dp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

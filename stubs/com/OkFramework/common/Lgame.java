@@ -1,0 +1,130 @@
+// Stand-in for the channel SDK's Lgame: init, guest sign-in, real-name check and role reporting; no payment is ever made.
+package com.OkFramework.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+public final class Lgame {
+    private static final String TAG = "Lgame";
+    private static boolean sInitialized;
+    private static String sGuestCode;
+    private static String sUserCode;
+    private static UserApiListenerInfo sUserListener;
+    private static IPaymentCallback sPaymentCallback;
+
+    private Lgame() {
+    }
+
+    public static void setWelcome(boolean show) {
+        Log.d(TAG, "setWelcome|" + show);
+    }
+
+    public static void closeChangeAccount(boolean close) {
+        Log.d(TAG, "closeChangeAccount|" + close);
+    }
+
+    public static void onCreate(Activity activity) {
+        Log.d(TAG, "onCreate|" + activity);
+    }
+
+    public static synchronized void setUserListener(UserApiListenerInfo listener) {
+        sUserListener = listener;
+        Log.d(TAG, "setUserListener|" + listener);
+    }
+
+    public static void isReal(Activity activity, IRealNameCallback callback) {
+        String userCode;
+        synchronized (Lgame.class) {
+            userCode = sUserCode;
+        }
+        Log.d(TAG, "isReal|userCode=" + userCode + "|notRealName");
+        callback.notRealName(userCode);
+    }
+
+    public static void init(Activity activity, String gameId, String key, InitListener listener) {
+        boolean ok = gameId != null && !gameId.isEmpty() && key != null && !key.isEmpty();
+        Log.d(TAG, "init|gameId=" + gameId + "|key=" + (key == null || key.isEmpty() ? "empty" : "set") + "|ok=" + ok);
+        if (!ok) {
+            listener.fail("game id and key are required");
+            return;
+        }
+        synchronized (Lgame.class) {
+            sInitialized = true;
+        }
+        listener.initSuccess("init success");
+    }
+
+    public static synchronized void setPaymentCallback(IPaymentCallback callback) {
+        sPaymentCallback = callback;
+        Log.d(TAG, "setPaymentCallback|" + callback);
+    }
+
+    public static void login(Activity activity, LoginListener listener) {
+        LoginMessageInfo info = null;
+        synchronized (Lgame.class) {
+            if (sInitialized) {
+                if (sGuestCode == null) {
+                    sGuestCode = "guest-" + UUID.randomUUID().toString().substring(0, 8);
+                }
+                sUserCode = sGuestCode;
+                info = new LoginMessageInfo(sGuestCode, sGuestCode);
+            }
+        }
+        if (info == null) {
+            Log.d(TAG, "login|fail: not initialized");
+            listener.fail("not initialized");
+            return;
+        }
+        Log.d(TAG, "login|success|" + info);
+        listener.loginSuccess(info);
+    }
+
+    public static void setExtraData(Activity activity, ExtraDataInfo info) {
+        Log.d(TAG, "setExtraData|" + info);
+    }
+
+    public static void onStart(Activity activity) {
+        Log.d(TAG, "onStart");
+    }
+
+    public static void onRestart(Activity activity) {
+        Log.d(TAG, "onRestart");
+    }
+
+    public static void onStop(Activity activity) {
+        Log.d(TAG, "onStop");
+    }
+
+    public static void onDestroy(Activity activity) {
+        Log.d(TAG, "onDestroy");
+    }
+
+    public static void onPause(Activity activity) {
+        Log.d(TAG, "onPause");
+    }
+
+    public static void onResume(Activity activity) {
+        Log.d(TAG, "onResume");
+    }
+
+    public static void onNewIntent(Intent intent) {
+        Log.d(TAG, "onNewIntent|" + intent);
+    }
+
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Log.d(TAG, "onActivityResult|" + requestCode + "|" + resultCode + "|" + data);
+    }
+
+    public static void onWindowFocusChanged(boolean hasFocus) {
+        Log.d(TAG, "onWindowFocusChanged|" + hasFocus);
+    }
+
+    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        Log.d(TAG, "onRequestPermissionsResult|" + requestCode + "|" + Arrays.toString(permissions)
+                + "|" + Arrays.toString(grantResults));
+    }
+}

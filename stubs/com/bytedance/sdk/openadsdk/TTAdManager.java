@@ -11,15 +11,11 @@ import java.util.List;
 
 public final class TTAdManager {
     private static final String TAG = "TTAdManager";
-    private static final int ERROR_NO_SLOT = -1;
 
     TTAdManager() {
     }
 
     public TTAdNative createAdNative(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("context is required");
-        }
         return new AdNative(context);
     }
 
@@ -41,10 +37,6 @@ public final class TTAdManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (slot == null) {
-                        listener.onError(ERROR_NO_SLOT, "AdSlot is null");
-                        return;
-                    }
                     listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
                     listener.onRewardVideoCached();
                 }
@@ -57,10 +49,6 @@ public final class TTAdManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (slot == null) {
-                        listener.onError(ERROR_NO_SLOT, "AdSlot is null");
-                        return;
-                    }
                     listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot));
                     listener.onFullScreenVideoCached();
                 }
@@ -73,10 +61,6 @@ public final class TTAdManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (slot == null) {
-                        listener.onError(ERROR_NO_SLOT, "AdSlot is null");
-                        return;
-                    }
                     int count = Math.max(1, slot.getAdCount());
                     List<TTNativeExpressAd> ads = new ArrayList<TTNativeExpressAd>(count);
                     for (int i = 0; i < count; i++) {

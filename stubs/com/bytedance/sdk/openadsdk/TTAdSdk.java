@@ -13,9 +13,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config) {
-        if (context == null || config == null) {
-            throw new IllegalArgumentException("context and config are required");
-        }
         sConfig = config;
         Log.d(TAG, "init|" + sConfig);
     }

@@ -11,7 +11,6 @@ import android.view.View;
 public class TTNativeExpressAd {
     private static final String TAG = "TTNativeExpressAd";
     private static final int INTERACTION_TYPE_BROWSER = 2;
-    private static final int ERROR_RENDER = 107;
     private final Context context;
     private final AdSlot slot;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -20,7 +19,7 @@ public class TTNativeExpressAd {
 
     public TTNativeExpressAd(Context context, AdSlot slot) {
         this.context = context;
-        this.slot = slot != null ? slot : new AdSlot.Builder().build();
+        this.slot = slot;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -41,22 +40,14 @@ public class TTNativeExpressAd {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ExpressAdInteractionListener listener = interactionListener;
-                if (listener == null) {
-                    return;
-                }
                 float widthDp = slot.getExpressViewAcceptedWidth();
                 float heightDp = slot.getExpressViewAcceptedHeight();
-                if (context == null || widthDp <= 0 || heightDp <= 0) {
-                    listener.onRenderFail(null, "no context or express view size", ERROR_RENDER);
-                    return;
-                }
                 float density = context.getResources().getDisplayMetrics().density;
                 View view = new View(context);
                 view.setBackgroundColor(Color.rgb(255, 140, 0));
                 view.setMinimumWidth(Math.round(widthDp * density));
                 view.setMinimumHeight(Math.round(heightDp * density));
-                listener.onRenderSuccess(view, widthDp, heightDp);
+                interactionListener.onRenderSuccess(view, widthDp, heightDp);
             }
         });
     }

@@ -39,7 +39,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (Boolean.getBoolean("verbose")) ShadowLog.stream = System.out;
         String branch = System.getProperty("branch", "incremental");
         int port = new URL(AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT).getPort();
         SimpleWebServer server = serve(new SimpleWebServer("127.0.0.1", port, new File("stubs/hotupdate", branch), true));
@@ -98,6 +97,7 @@ public class StartApp {
 
     /** The device's part: free space on its storage, then MainActivity as the launcher starts it. */
     public static MainActivity launch() {
+        if (Boolean.getBoolean("verbose")) ShadowLog.stream = System.out;
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 100000, 100000, 100000);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.queue.DTaskQueue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +56,10 @@ public class AriaDownload {
         }
         for (Task task : running) {
             if (task.taskId != -1) {
-                Aria.download(this).load(task.taskId).cancel(true);
+                // A failed task is started again as it stands in Aria's records.
+                Aria.download(this).load(task.taskId).ignoreCheckPermissions().resume();
+                Log.d(TAG, "startDownload|resume:" + task.taskId + "|" + task.url);
+                continue;
             }
             File file = new File(task.filePath);
             file.getParentFile().mkdirs();
@@ -75,6 +79,8 @@ public class AriaDownload {
                         return;
                     }
                     for (Task task : new ArrayList<>(running)) {
+                        // A task has ended once Aria has also dropped it from its queue.
+                        if (task.taskId != -1 && DTaskQueue.getInstance().taskExists(task.url)) continue;
                         int state = task.taskId == -1 ? IEntity.STATE_FAIL
                                 : Aria.download(AriaDownload.this).load(task.taskId).getTaskState();
                         if (state == IEntity.STATE_COMPLETE) {

@@ -42,6 +42,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.game.plugin.protocol;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -1267,6 +1268,11 @@ public class MainActivity extends Activity {
 
     }
 
-    private void initWxSdk() {}
+    private void initWxSdk() {
+        if(!AppConfig.FLAG_WX_SDK){
+            return;
+        }
+        WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, false).registerApp(AppConfig.WX_APP_ID);
+    }
 
 }

@@ -30,7 +30,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, false);
-        api.registerApp(AppConfig.WX_APP_ID);
         if (getIntent().hasExtra(ReqWxLogin)) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";

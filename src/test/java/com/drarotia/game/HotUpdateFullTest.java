@@ -3,10 +3,7 @@ package com.drarotia.game;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,16 +13,7 @@ import java.nio.file.Files;
 import fi.iki.elonen.SimpleWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HotUpdateFullTest {
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private SimpleWebServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class HotUpdateFullTest extends HotUpdateTestBase {
     @Test
     public void unzipsThePackageIntoTheCacheThenShowsTheGame() throws Exception {
         File content = StartApp.copyContent("full", temp.newFolder());
@@ -34,7 +22,7 @@ public class HotUpdateFullTest {
         MainActivity activity = StartApp.launch();
         assertTrue(StartApp.waitForGameView(activity, 60000));
 
-        File game = new File(activity.getCacheDir(), "http/127.0.0.1#0A18080/game");
+        File game = gameCache(activity);
         for (String name : new String[] {"index.html", "main.js", "resource/level1.json", "packCrcInfo.json", "packFileMap.json"}) {
             assertArrayEquals(name, Files.readAllBytes(new File(content, "v2/" + name).toPath()),
                     Files.readAllBytes(new File(game, name).toPath()));

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ProgressBar;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,16 +20,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 import fi.iki.elonen.SimpleWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HotUpdateIncrementalTest {
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private SimpleWebServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class HotUpdateIncrementalTest extends HotUpdateTestBase {
     @Test
     public void fetchesOnlyChangedAndNewFilesThenShowsTheGame() throws Exception {
         File content = StartApp.copyContent("incremental", temp.newFolder());
@@ -54,7 +42,7 @@ public class HotUpdateIncrementalTest {
         assertTrue(requested.contains("/v2/resource/level1.json"));
         assertFalse(requested.contains("/v2/main.js"));
         assertFalse(requested.contains("/v2.zip"));
-        File game = new File(activity.getCacheDir(), "http/127.0.0.1#0A18080/game");
+        File game = gameCache(activity);
         for (String name : new String[] {"index.html", "resource/level1.json", "packCrcInfo.json", "packFileMap.json"}) {
             assertArrayEquals(name, Files.readAllBytes(new File(content, "v2/" + name).toPath()),
                     Files.readAllBytes(new File(game, name).toPath()));

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,16 +16,7 @@ import java.nio.file.Files;
 import fi.iki.elonen.SimpleWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HotUpdateRetryTest {
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-    private SimpleWebServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class HotUpdateRetryTest extends HotUpdateTestBase {
     @Test
     public void retriesAFailedFileUntilTheServerServesIt() throws Exception {
         File content = StartApp.copyContent("incremental", temp.newFolder());
@@ -48,7 +36,7 @@ public class HotUpdateRetryTest {
 
         Files.write(level.toPath(), levelData);
         assertTrue(StartApp.waitForGameView(activity, 60000));
-        File game = new File(activity.getCacheDir(), "http/127.0.0.1#0A18080/game");
+        File game = gameCache(activity);
         assertTrue(new File(game, "resource/level1.json").exists());
     }
 }

@@ -12,9 +12,6 @@ public final class Lgame {
     private static final String TAG = "Lgame";
     private static boolean sInitialized;
     private static String sGuestCode;
-    private static String sUserCode;
-    private static UserApiListenerInfo sUserListener;
-    private static IPaymentCallback sPaymentCallback;
 
     private Lgame() {
     }
@@ -31,18 +28,13 @@ public final class Lgame {
         Log.d(TAG, "onCreate|" + activity);
     }
 
-    public static synchronized void setUserListener(UserApiListenerInfo listener) {
-        sUserListener = listener;
+    public static void setUserListener(UserApiListenerInfo listener) {
         Log.d(TAG, "setUserListener|" + listener);
     }
 
     public static void isReal(Activity activity, IRealNameCallback callback) {
-        String userCode;
-        synchronized (Lgame.class) {
-            userCode = sUserCode;
-        }
-        Log.d(TAG, "isReal|userCode=" + userCode + "|notRealName");
-        callback.notRealName(userCode);
+        Log.d(TAG, "isReal|userCode=" + sGuestCode + "|notRealName");
+        callback.notRealName(sGuestCode);
     }
 
     public static void init(Activity activity, String gameId, String key, InitListener listener) {
@@ -52,33 +44,24 @@ public final class Lgame {
             listener.fail("game id and key are required");
             return;
         }
-        synchronized (Lgame.class) {
-            sInitialized = true;
-        }
+        sInitialized = true;
         listener.initSuccess("init success");
     }
 
-    public static synchronized void setPaymentCallback(IPaymentCallback callback) {
-        sPaymentCallback = callback;
+    public static void setPaymentCallback(IPaymentCallback callback) {
         Log.d(TAG, "setPaymentCallback|" + callback);
     }
 
     public static void login(Activity activity, LoginListener listener) {
-        LoginMessageInfo info = null;
-        synchronized (Lgame.class) {
-            if (sInitialized) {
-                if (sGuestCode == null) {
-                    sGuestCode = "guest-" + UUID.randomUUID().toString().substring(0, 8);
-                }
-                sUserCode = sGuestCode;
-                info = new LoginMessageInfo(sGuestCode, sGuestCode);
-            }
-        }
-        if (info == null) {
+        if (!sInitialized) {
             Log.d(TAG, "login|fail: not initialized");
             listener.fail("not initialized");
             return;
         }
+        if (sGuestCode == null) {
+            sGuestCode = "guest-" + UUID.randomUUID().toString().substring(0, 8);
+        }
+        LoginMessageInfo info = new LoginMessageInfo(sGuestCode, sGuestCode);
         Log.d(TAG, "login|success|" + info);
         listener.loginSuccess(info);
     }

@@ -1016,11 +1016,10 @@ public class MainActivity extends Activity {
                 MainActivity.this.onHotUpdateEnd();
             }
 
-            // A failed update does nothing here, so the game never starts and the hot update
-            // screen stays up.
+            // A failed update starts the game with the files it already has.
             @Override
             public void onFail() {
-
+                MainActivity.this.onHotUpdateEnd();
             }
         });
 

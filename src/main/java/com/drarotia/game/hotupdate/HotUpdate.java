@@ -95,6 +95,10 @@ public class HotUpdate {
                             mCallback.onSuccess();
                             break;
                         }
+                        if (mHotUpdateStep == HotUpdateStep.FAIL) {
+                            mCallback.onFail();
+                            break;
+                        }
                         // 每一步都按顺序检查, 同一轮中步骤切换后可直接进入下一步
                         if (mHotUpdateStep == HotUpdateStep.GET_GAMEVER && mRemoteVer == null) {
                             queryUpdateInfo();
@@ -162,12 +166,14 @@ public class HotUpdate {
                     } else {
                         Log.d(TAG, "queryUpdateInfo|fail:");
                         queryUpdateInfoFlag = false;
+                        mHotUpdateStep = HotUpdateStep.FAIL;
                         mCallback.onPrgress(100, 15);
                     }
 
                 } catch (Exception e) {
                     Log.d(TAG, "queryUpdateInfo|err:" + e.getMessage());
                     queryUpdateInfoFlag = false;
+                    mHotUpdateStep = HotUpdateStep.FAIL;
                     mCallback.onPrgress(100, 15);
                 }
             }

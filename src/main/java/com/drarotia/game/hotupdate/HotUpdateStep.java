@@ -9,11 +9,13 @@ package com.drarotia.game.hotupdate;
  *    UPDATE_FILE      = 5;
  *    CLEAR_FILE       = 6;
  *    END              = 7;
+ *    FAIL             = 8;
  *
  *    START = >  GET_GAMEVER
  *    GET_GAMEVER => GET_LOCALVER
  *    RemoteMin > LocalVer      => GET_ZIP => UNZIP => END
  *    otherwise                 => TEST_CRC => UPDATE_FILE => CLEAR_FILE => END
+ *    GET_GAMEVER fails => FAIL
  */
 enum HotUpdateStep {
     GET_GAMEVER,
@@ -23,5 +25,6 @@ enum HotUpdateStep {
     TEST_CRC,
     UPDATE_FILE,
     CLEAR_FILE,
-    END
+    END,
+    FAIL
 }

@@ -165,6 +165,7 @@ public class HotUpdate {
                         }
                     } else {
                         Log.d(TAG, "queryUpdateInfo|fail:");
+                        response.close();
                         queryUpdateInfoFlag = false;
                         mHotUpdateStep = HotUpdateStep.FAIL;
                         mCallback.onPrgress(100, 15);
@@ -372,6 +373,7 @@ public class HotUpdate {
                         }
                     } else {
                         Log.d(TAG, "hotUpdateCheckCrc|fail:");
+                        response.close();
                         hotupdateQueryCrcMap = false;
                         mCallback.onPrgress(100, 40);
                     }
@@ -437,7 +439,7 @@ public class HotUpdate {
     private static void hotUpdateUpdateFiles() {
         if (hotUpdateUpdateFilesStart) return;
         hotUpdateUpdateFilesStart = true;
-        if (mDownloadList.isEmpty()) {
+        if (mDownloadList.isEmpty() && mRemoteVer.optInt("basepackVer") == mLocalVer.optInt("basepackVer")) {
             mCallback.onPrgress(100, 100);
             mHotUpdateStep = HotUpdateStep.END;
             return;
@@ -538,7 +540,7 @@ public class HotUpdate {
     private static File getHotUpdateDir() {
         File ret = new File(mMainActivity.getCacheDir().getAbsolutePath() + "/" + getFileDirByUrl(AppConfig.EGRET_BASE_URL));
         try {
-            if (!ret.exists()) ret.mkdir();
+            if (!ret.exists()) ret.mkdirs();
             return ret;
         } catch (Exception e) {
             Log.d(TAG, "getHotUpdateDir:" + e.getMessage());
@@ -612,8 +614,7 @@ public class HotUpdate {
 
     private static String readFile(String filePath) {
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "utf-8"))) {
             String line = "";
             while ((line = bf.readLine()) != null) {
                 builder.append(line);

@@ -141,6 +141,10 @@ public class MainActivity extends Activity {
         if (AppConfig.FLAG_PLUSX_SDK) {
             Lgame.onDestroy(this);
         }
+        if (null != this.mBannerView) {
+            this.getWindowManager().removeView(this.mBannerView);
+            this.mBannerView = null;
+        }
     }
 
     @Override

@@ -928,9 +928,9 @@ public class MainActivity extends Activity {
                 Log.d(TAG, "J2N_DEVICE_Vibrator:"+message);
                 // The message must be a decimal integer giving milliseconds. Anything else throws
                 // NumberFormatException, which is not caught here.
-                int fre = Integer.valueOf(message);
+                int milliseconds = Integer.valueOf(message);
                 Vibrator vibrator = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
-                vibrator.vibrate(fre);
+                vibrator.vibrate(milliseconds);
             }
         });
 
@@ -961,7 +961,7 @@ public class MainActivity extends Activity {
     /**
      * The bar exists only when the hot update layout was inflated, so this does nothing otherwise.
      */
-    private void freshPrgressBar(Integer maxNum , Integer progressVal){
+    private void refreshProgressBar(Integer maxNum , Integer progressVal){
         if(null != this.mProgressBar){
             // The max is set before the progress because ProgressBar clamps progress to the
             // current max. For example, with max 100 and a new pair (500, 300), setting progress
@@ -994,13 +994,13 @@ public class MainActivity extends Activity {
         this.mMsgText = (TextView) findViewById(R.id.msgText);
         HotUpdate.initHotUpdate(this, new HotUpdateCallback() {
             @Override
-            public void onPrgress(Integer maxNum , Integer progressVal) {
+            public void onProgress(Integer maxNum , Integer progressVal) {
                 // HotUpdate callbacks may arrive off the UI thread, so view changes are posted to
                 // it.
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MainActivity.this.freshPrgressBar(maxNum, progressVal);
+                        MainActivity.this.refreshProgressBar(maxNum, progressVal);
                     }
                 });
             }

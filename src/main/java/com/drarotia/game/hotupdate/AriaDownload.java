@@ -92,7 +92,7 @@ public class AriaDownload {
                             failed = true;
                         }
                         running.remove(task);
-                        callback.onPrgress(mTasks.size(), doneCount());
+                        callback.onProgress(mTasks.size(), doneCount());
                     }
                 }
                 if (failed) {

@@ -1,7 +1,7 @@
 package com.drarotia.game.hotupdate;
 
 public interface AriaDownloadCallback {
-    void onPrgress(Integer total, Integer progress);
+    void onProgress(Integer total, Integer progress);
 
     void onSuccess();
 

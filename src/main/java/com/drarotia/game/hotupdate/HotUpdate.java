@@ -56,7 +56,7 @@ public class HotUpdate {
 
     private static boolean hotupdateUnzipFlag = false;
 
-    private static boolean hotupdateQueryCrcMap = false;
+    private static boolean hotUpdateCheckCrcFlag = false;
 
     private static boolean hotUpdateUpdateFilesStart = false;
 
@@ -83,7 +83,7 @@ public class HotUpdate {
     private static void startUpdate() {
         mHotUpdateStep = HotUpdateStep.GET_GAMEVER;
 
-        mCallback.onPrgress(100, 0);
+        mCallback.onProgress(100, 0);
 
         new Thread(new Runnable() {
             @Override
@@ -91,7 +91,7 @@ public class HotUpdate {
                 while (true) {
                     try {
                         if (mHotUpdateStep == HotUpdateStep.END) {
-                            mCallback.onPrgress(100, 100);
+                            mCallback.onProgress(100, 100);
                             mCallback.onSuccess();
                             break;
                         }
@@ -137,13 +137,13 @@ public class HotUpdate {
     /*
      * 查询游戏主包版本信息
      * queryUpdateInfoFlag  状态标记
-     * mCallback.onPrgress      状态回调
+     * mCallback.onProgress      状态回调
      * */
     private static void queryUpdateInfo() {
         if (queryUpdateInfoFlag) return;
         queryUpdateInfoFlag = true;
 
-        mCallback.onPrgress(100, 10);
+        mCallback.onProgress(100, 10);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -161,21 +161,21 @@ public class HotUpdate {
                             mRemoteVer = new JSONObject(content);
                             mHotUpdateStep = HotUpdateStep.GET_LOCALVER;
                             queryUpdateInfoFlag = false;
-                            mCallback.onPrgress(100, 25);
+                            mCallback.onProgress(100, 25);
                         }
                     } else {
                         Log.d(TAG, "queryUpdateInfo|fail:");
                         response.close();
                         queryUpdateInfoFlag = false;
                         mHotUpdateStep = HotUpdateStep.FAIL;
-                        mCallback.onPrgress(100, 15);
+                        mCallback.onProgress(100, 15);
                     }
 
                 } catch (Exception e) {
                     Log.d(TAG, "queryUpdateInfo|err:" + e.getMessage());
                     queryUpdateInfoFlag = false;
                     mHotUpdateStep = HotUpdateStep.FAIL;
-                    mCallback.onPrgress(100, 15);
+                    mCallback.onProgress(100, 15);
                 }
             }
         }).start();
@@ -207,11 +207,11 @@ public class HotUpdate {
             if (mRemoteVer.getInt("basepackMin") > mLocalVer.getInt("basepackVer")) {
                 //使用主包 => 下载更新并且解压
                 mHotUpdateStep = HotUpdateStep.GET_ZIP;
-                mCallback.onPrgress(100, 30);
+                mCallback.onProgress(100, 30);
             } else {
                 //使用缓存 => 比较CRC
                 mHotUpdateStep = HotUpdateStep.TEST_CRC;
-                mCallback.onPrgress(100, 30);
+                mCallback.onProgress(100, 30);
             }
         } catch (Exception e) {
             Log.d(TAG, "getLocalVer|err:" + e.getMessage());
@@ -228,12 +228,12 @@ public class HotUpdate {
     private static void downloadZip() {
         if (downloadZipFlag) return;
         downloadZipFlag = true;
-        mCallback.onPrgress(100, 35);
+        mCallback.onProgress(100, 35);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mCallback.onPrgress(100, 40);
+                    mCallback.onProgress(100, 40);
                     String jsonPath = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT;
                     if (jsonPath == null) return;
                     Boolean downloadSuccess = false;
@@ -247,7 +247,7 @@ public class HotUpdate {
                         conn = (HttpURLConnection) url.openConnection();
                         if (conn.getResponseCode() == 200) {
                             // create cache file
-                            mCallback.onPrgress(100, 60);
+                            mCallback.onProgress(100, 60);
                             updateZip = getUpdateZip("" + ver);
                             if (updateZip.exists()) updateZip.delete();
 
@@ -268,13 +268,13 @@ public class HotUpdate {
                         } else {
                             Log.d(TAG, "downloadZip|fail");
                             downloadZipFlag = false;
-                            mCallback.onPrgress(100, 35);
+                            mCallback.onProgress(100, 35);
                         }
 
                     } catch (Exception e) {
                         Log.d(TAG, "downloadZip|zip err:" + e.getMessage());
                         downloadZipFlag = false;
-                        mCallback.onPrgress(100, 35);
+                        mCallback.onProgress(100, 35);
                     } finally {
                         if(fos != null) fos.close();
                         if (is != null) is.close();
@@ -284,13 +284,13 @@ public class HotUpdate {
                     if (downloadSuccess) {
                         mUpdateZip = updateZip;
                         mHotUpdateStep = HotUpdateStep.UNZIP;
-                        mCallback.onPrgress(100, 80);
+                        mCallback.onProgress(100, 80);
                     }
 
                 } catch (Exception e) {
                     Log.d(TAG, "downloadZip|err:" + e.getMessage());
                     downloadZipFlag = false;
-                    mCallback.onPrgress(100, 35);
+                    mCallback.onProgress(100, 35);
                 }
             }
         }).start();
@@ -306,7 +306,7 @@ public class HotUpdate {
     private static void hotupdateUnzip() {
         if (hotupdateUnzipFlag) return;
         hotupdateUnzipFlag = true;
-        mCallback.onPrgress(100, 85);
+        mCallback.onProgress(100, 85);
 
         new Thread(new Runnable() {
             @Override
@@ -321,7 +321,7 @@ public class HotUpdate {
                         //解压更新包
                         ZipFile zipFile = new ZipFile(mUpdateZip);
                         zipFile.extractAll(destDir.getAbsolutePath());
-                        mCallback.onPrgress(100, 95);
+                        mCallback.onProgress(100, 95);
                         mUnzipSuccess = true;
                         mHotUpdateStep = HotUpdateStep.END;
                         printCache("hotupdateUnzip|unzip");
@@ -334,7 +334,7 @@ public class HotUpdate {
                 } catch (Exception e) {
                     Log.d(TAG, "hotupdateUnzip|err:" + e.getMessage());
                     hotupdateUnzipFlag = false;
-                    mCallback.onPrgress(100, 80);
+                    mCallback.onProgress(100, 80);
                 }
             }
         }).start();
@@ -343,15 +343,15 @@ public class HotUpdate {
 
 
     private static void hotUpdateCheckCrc() {
-        if (hotupdateQueryCrcMap) return;
-        hotupdateQueryCrcMap = true;
+        if (hotUpdateCheckCrcFlag) return;
+        hotUpdateCheckCrcFlag = true;
 
-        mCallback.onPrgress(100, 40);
+        mCallback.onProgress(100, 40);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mCallback.onPrgress(100, 45);
+                    mCallback.onProgress(100, 45);
                     String jsonPath = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT + "v" + mRemoteVer.getInt("basepackVer") + "/packFileMap.json";
                     if (jsonPath == null) return;
                     Request request = new Request.Builder().get().url(jsonPath).build();
@@ -368,21 +368,21 @@ public class HotUpdate {
 
                             mHotUpdateStep = HotUpdateStep.UPDATE_FILE;
 
-                            hotupdateQueryCrcMap = false;
-                            mCallback.onPrgress(100, 60);
+                            hotUpdateCheckCrcFlag = false;
+                            mCallback.onProgress(100, 60);
                         }
                     } else {
                         Log.d(TAG, "hotUpdateCheckCrc|fail:");
                         response.close();
-                        hotupdateQueryCrcMap = false;
-                        mCallback.onPrgress(100, 40);
+                        hotUpdateCheckCrcFlag = false;
+                        mCallback.onProgress(100, 40);
                     }
 
                 } catch (Exception e) {
                     Log.d(TAG, "hotUpdateCheckCrc|err:" + e.getMessage());
                     e.printStackTrace();
-                    hotupdateQueryCrcMap = false;
-                    mCallback.onPrgress(100, 40);
+                    hotUpdateCheckCrcFlag = false;
+                    mCallback.onProgress(100, 40);
                 }
             }
         }).start();
@@ -440,15 +440,15 @@ public class HotUpdate {
         if (hotUpdateUpdateFilesStart) return;
         hotUpdateUpdateFilesStart = true;
         if (mDownloadList.isEmpty() && mRemoteVer.optInt("basepackVer") == mLocalVer.optInt("basepackVer")) {
-            mCallback.onPrgress(100, 100);
+            mCallback.onProgress(100, 100);
             mHotUpdateStep = HotUpdateStep.END;
             return;
         }
         ariaCallback = new AriaDownloadCallback() {
             @Override
-            public void onPrgress(Integer total, Integer progress) {
+            public void onProgress(Integer total, Integer progress) {
                 int cur = progress * 30 / total;
-                mCallback.onPrgress(100, 60 + cur);
+                mCallback.onProgress(100, 60 + cur);
             }
 
             @Override
@@ -487,9 +487,9 @@ public class HotUpdate {
         hotUpdateUpdateClearFileFlag = true;
         ariaCallback = new AriaDownloadCallback() {
             @Override
-            public void onPrgress(Integer total, Integer progress) {
+            public void onProgress(Integer total, Integer progress) {
                 int cur = progress * 10 / total;
-                mCallback.onPrgress(100, 90 + cur);
+                mCallback.onProgress(100, 90 + cur);
             }
 
             @Override
@@ -505,10 +505,10 @@ public class HotUpdate {
         };
         try {
             String folder = mMainActivity.getCacheDir().getAbsolutePath() + "/" + getFileDirByUrl(AppConfig.EGRET_BASE_URL);
-            String crcInfoUr = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT + "v" + mRemoteVer.getString("basepackVer") + "/packCrcInfo.json";
+            String crcInfoUrl = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT + "v" + mRemoteVer.getString("basepackVer") + "/packCrcInfo.json";
             String crcFileMapUrl = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT + "v" + mRemoteVer.getString("basepackVer") + "/packFileMap.json";
             ariaDownload.resetTasks();
-            ariaDownload.addTask(crcInfoUr, folder + "/packCrcInfo.json");
+            ariaDownload.addTask(crcInfoUrl, folder + "/packCrcInfo.json");
             ariaDownload.addTask(crcFileMapUrl, folder + "packFileMap.json");
             ariaDownload.startDownload(ariaCallback);
         } catch (Exception e) {

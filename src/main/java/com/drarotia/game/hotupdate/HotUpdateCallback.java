@@ -1,7 +1,7 @@
 package com.drarotia.game.hotupdate;
 
 public interface HotUpdateCallback {
-    void onPrgress(Integer maxNum, Integer progressVal);
+    void onProgress(Integer maxNum, Integer progressVal);
 
     void onMsg(String msg);
 

@@ -96,8 +96,8 @@ public class MainActivity extends Activity {
         //初始化设备信息
         initDeviceInfo();
 
-        // 初始化PulsX
-        initPulsXSdk();
+        // 初始化PlusX
+        initPlusXSdk();
 
         // 初始化热更
         initHotUpdate();
@@ -1087,9 +1087,9 @@ public class MainActivity extends Activity {
 
     }
 
-    private boolean mPulsXSdkInitFlag = false;
-    private String mPulsXUserCode = null;
-    private void initPulsXSdk() {
+    private boolean mPlusXSdkInitFlag = false;
+    private String mPlusXUserCode = null;
+    private void initPlusXSdk() {
         if(!AppConfig.FLAG_PLUSX_SDK){
             return;
         }
@@ -1112,7 +1112,7 @@ public class MainActivity extends Activity {
                 // null simply skips the branch.
                 if(logout.equals((String)obj)){
                     // This re-login only logs its result. It does not notify JS or update
-                    // mPulsXUserCode.
+                    // mPlusXUserCode.
                     Lgame.login(MainActivity.this, new LoginListener() {
                         @Override
                         public void loginSuccess(Object obj) {
@@ -1158,7 +1158,7 @@ public class MainActivity extends Activity {
             public void callback(String message) {
                 // After one successful init, later calls reply success without calling Lgame.init
                 // again. A failed init leaves the flag false, so the next call retries.
-                if(mPulsXSdkInitFlag){
+                if(mPlusXSdkInitFlag){
                     nativeAndroid.callExternalInterface("N2J_PLUSX_TRY_INIT","{\"success\":true}");
                 }else{
                     String gameID = AppConfig.PLUSX_SDK_GAME_ID;
@@ -1166,7 +1166,7 @@ public class MainActivity extends Activity {
                     Lgame.init(MainActivity.this, gameID, privateKey, new InitListener() {
                         @Override
                         public void initSuccess(String s) {
-                            mPulsXSdkInitFlag = true;
+                            mPlusXSdkInitFlag = true;
                             // The payment callback is registered only after a successful init, and
                             // paySuccess does nothing.
                             Lgame.setPaymentCallback(new IPaymentCallback() {
@@ -1209,7 +1209,7 @@ public class MainActivity extends Activity {
                                 // reply.
                                 nativeAndroid.callExternalInterface("N2J_PLUSX_AUTH", jsonVerify.toString());
 
-                                MainActivity.this.mPulsXUserCode = loginMessageInfo.getUserCode();
+                                MainActivity.this.mPlusXUserCode = loginMessageInfo.getUserCode();
 
                                 // 上报外部用户信息
                                 ExtraDataInfo info = new ExtraDataInfo();
@@ -1263,7 +1263,7 @@ public class MainActivity extends Activity {
                 info.setPower("666");                    //  战斗力(为空填0)
                 // The user code comes from the last J2N_PLUSX_AUTH success and is null if that has
                 // not happened. JS gets no reply to this call.
-                info.setUserCode(MainActivity.this.mPulsXUserCode);
+                info.setUserCode(MainActivity.this.mPlusXUserCode);
 
                 Lgame.setExtraData(MainActivity.this, info);
             }

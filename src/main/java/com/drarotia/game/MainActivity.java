@@ -752,12 +752,6 @@ public class MainActivity extends Activity {
     }
 
     private void loadBannerAd(int width,int height) {
-        WindowManager windowManager = getWindowManager();
-        DisplayMetrics metrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(metrics);
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
-
         // JS sends pixels, but the express size is given in dp. The rendered size returns in dp
         // and is converted back with dp2px before showBannerView.
         double dpWidth = BbgUtils.px2dp(this, width);
@@ -990,8 +984,8 @@ public class MainActivity extends Activity {
         Aria.init(this);
         // The layout must be set before findViewById() can find the progress bar and text view.
         this.setContentView(R.layout.activity_hotupdate);
-        this.mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.mMsgText = (TextView) findViewById(R.id.msgText);
+        this.mProgressBar = findViewById(R.id.progressBar);
+        this.mMsgText = findViewById(R.id.msgText);
         HotUpdate.initHotUpdate(this, new HotUpdateCallback() {
             @Override
             public void onProgress(Integer maxNum , Integer progressVal) {
@@ -1107,10 +1101,9 @@ public class MainActivity extends Activity {
             @Override
             public void onLogout(Object obj) {
                 super.onLogout(obj);
-                String logout = "logout";
                 // obj is cast to String, so a non-String value throws ClassCastException, while
                 // null simply skips the branch.
-                if(logout.equals((String)obj)){
+                if("logout".equals((String)obj)){
                     // This re-login only logs its result. It does not notify JS or update
                     // mPlusXUserCode.
                     Lgame.login(MainActivity.this, new LoginListener() {

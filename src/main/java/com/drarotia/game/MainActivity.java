@@ -885,15 +885,15 @@ public class MainActivity extends Activity {
                 int screenWidth = metrics.widthPixels;
                 int screenHeight = metrics.heightPixels;
                 Log.d(TAG, "J2N_SCREEN_INFO:"+MainActivity.this.mDeviceID);
-                JSONObject jsonVerify = new JSONObject();
+                JSONObject jsonReply = new JSONObject();
                 try {
-                    jsonVerify.put("width", screenWidth);
-                    jsonVerify.put("height", screenHeight);
-                    nativeAndroid.callExternalInterface("N2J_SCREEN_INFO", jsonVerify.toString());
+                    jsonReply.put("width", screenWidth);
+                    jsonReply.put("height", screenHeight);
+                    nativeAndroid.callExternalInterface("N2J_SCREEN_INFO", jsonReply.toString());
                 }catch (Exception ex){
                     // The reply is sent even after an exception, so JS always gets an answer,
                     // possibly with keys missing.
-                    nativeAndroid.callExternalInterface("N2J_SCREEN_INFO", jsonVerify.toString());
+                    nativeAndroid.callExternalInterface("N2J_SCREEN_INFO", jsonReply.toString());
                 }
             }
         });
@@ -904,14 +904,14 @@ public class MainActivity extends Activity {
                 // These keys use "ID" casing, while J2N_CHANNEL_INFO replies with "channelId" and
                 // "packageId".
                 Log.d(TAG, "J2N_DEVICE_ID:"+MainActivity.this.mDeviceID);
-                JSONObject jsonVerify = new JSONObject();
+                JSONObject jsonReply = new JSONObject();
                 try {
-                    jsonVerify.put("deviceID", MainActivity.this.mDeviceID);
-                    jsonVerify.put("channelID", AppConfig.BBG_CHANNEL_ID);
-                    jsonVerify.put("packageID", AppConfig.BBG_PACKAGE_ID);
-                    nativeAndroid.callExternalInterface("N2J_DEVICE_ID", jsonVerify.toString());
+                    jsonReply.put("deviceID", MainActivity.this.mDeviceID);
+                    jsonReply.put("channelID", AppConfig.BBG_CHANNEL_ID);
+                    jsonReply.put("packageID", AppConfig.BBG_PACKAGE_ID);
+                    nativeAndroid.callExternalInterface("N2J_DEVICE_ID", jsonReply.toString());
                 }catch (Exception ex){
-                    nativeAndroid.callExternalInterface("N2J_DEVICE_ID", jsonVerify.toString());
+                    nativeAndroid.callExternalInterface("N2J_DEVICE_ID", jsonReply.toString());
                 }
             }
         });
@@ -935,18 +935,18 @@ public class MainActivity extends Activity {
                 Log.d(TAG, "J2N_CHANNEL_INFO:"+message);
 
                 // 返回信息
-                JSONObject jsonVerify = new JSONObject();
+                JSONObject jsonReply = new JSONObject();
                 try {
                     // Putting a null value into a JSONObject removes the key, so these two lines
                     // leave the object empty. If a config value below is null, that key is missing
                     // from the reply.
-                    jsonVerify.put("channelId", null);
-                    jsonVerify.put("packageId", null);
-                    jsonVerify.put("channelId", AppConfig.BBG_CHANNEL_ID);
-                    jsonVerify.put("packageId", AppConfig.BBG_PACKAGE_ID);
-                    nativeAndroid.callExternalInterface("N2J_CHANNEL_INFO", jsonVerify.toString());
+                    jsonReply.put("channelId", null);
+                    jsonReply.put("packageId", null);
+                    jsonReply.put("channelId", AppConfig.BBG_CHANNEL_ID);
+                    jsonReply.put("packageId", AppConfig.BBG_PACKAGE_ID);
+                    nativeAndroid.callExternalInterface("N2J_CHANNEL_INFO", jsonReply.toString());
                 }catch (Exception ex){
-                    nativeAndroid.callExternalInterface("N2J_CHANNEL_INFO", jsonVerify.toString());
+                    nativeAndroid.callExternalInterface("N2J_CHANNEL_INFO", jsonReply.toString());
                 }
             }
         });
@@ -1192,15 +1192,15 @@ public class MainActivity extends Activity {
                             LoginMessageInfo loginMessageInfo = (LoginMessageInfo) obj;
                             String userName = loginMessageInfo.getUserName();
                             Log.i("ll", "登录结果" + userName + "|uid:" + loginMessageInfo.getUserCode());
-                            JSONObject jsonVerify = new JSONObject();
+                            JSONObject jsonReply = new JSONObject();
                             try {
-                                jsonVerify.put("userCode", loginMessageInfo.getUserCode());
-                                jsonVerify.put("channelID", AppConfig.BBG_CHANNEL_ID);
-                                jsonVerify.put("packageID", AppConfig.BBG_PACKAGE_ID);
+                                jsonReply.put("userCode", loginMessageInfo.getUserCode());
+                                jsonReply.put("channelID", AppConfig.BBG_CHANNEL_ID);
+                                jsonReply.put("packageID", AppConfig.BBG_PACKAGE_ID);
                                 // The reply goes out before the user code is stored and the extra
                                 // data is reported. An exception from put() means JS gets no
                                 // reply.
-                                nativeAndroid.callExternalInterface("N2J_PLUSX_AUTH", jsonVerify.toString());
+                                nativeAndroid.callExternalInterface("N2J_PLUSX_AUTH", jsonReply.toString());
 
                                 MainActivity.this.mPlusXUserCode = loginMessageInfo.getUserCode();
 

@@ -234,8 +234,8 @@ public class HotUpdate {
             public void run() {
                 try {
                     mCallback.onProgress(100, 40);
-                    String jsonPath = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT;
-                    if (jsonPath == null) return;
+                    String zipRoot = AppConfig.BBG_HOTUPDATE_BASE_PACKAGE_ROOT;
+                    if (zipRoot == null) return;
                     Boolean downloadSuccess = false;
                     HttpURLConnection conn = null;
                     InputStream is = null;
@@ -243,7 +243,7 @@ public class HotUpdate {
                     File updateZip = null;
                     try {
                         int ver = mRemoteVer.getInt("basepackVer");
-                        URL url = new URL(jsonPath + "v" + ver + ".zip");
+                        URL url = new URL(zipRoot + "v" + ver + ".zip");
                         conn = (HttpURLConnection) url.openConnection();
                         if (conn.getResponseCode() == 200) {
                             // create cache file
